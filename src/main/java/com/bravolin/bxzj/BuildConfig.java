@@ -1,0 +1,5 @@
+package com.bravolin.bxzj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
