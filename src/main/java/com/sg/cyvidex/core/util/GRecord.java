@@ -14,7 +14,7 @@ public class GRecord {
 		return Gdx.files.local("record" + id);
 	}
 
-	// data为null时写入标准存档：购买记录与游戏数据
+	// 标准存档：购买记录与游戏数据（GMessage传入的data为null）
 	public static void writeRecord(int id, Object data) {
 		try (DataOutputStream dos = new DataOutputStream(file(id).write(false))) {
 			GMessage.writeMessageData(dos);
