@@ -81,34 +81,34 @@ public class GMessage {
 	public static boolean isShowPayCg = true;
 	public static boolean isShowPay = false;
 
-	public static final int SEED_ST_EMPTY = -1;
-	public static final int SEED_ST_FAIL = 0;
-	public static final int SEED_ST_SUCCESS = 1;
+	public static final int SEND_ST_EMPTY = -1;
+	public static final int SEND_ST_FAIL = 0;
+	public static final int SEND_ST_SUCCESS = 1;
 	static {
 		GStage.registerUpdateService("messageUpdate", new GStage.GUpdateService() {
 
 			@Override
 			public boolean update(float delta) {
 				switch (sendST) {
-				case SEED_ST_FAIL:
+				case SEND_ST_FAIL:
 					sendFail();
 					break;
-				case SEED_ST_SUCCESS:
+				case SEND_ST_SUCCESS:
 					sendSuccess();
 					break;
 				}
-				sendST = SEED_ST_EMPTY;
+				sendST = SEND_ST_EMPTY;
 				return false;
 			}
 		});
 	}
 
 	public static void success() {
-		sendST = SEED_ST_SUCCESS;
+		sendST = SEND_ST_SUCCESS;
 	}
 
 	public static void fail() {
-		sendST = SEED_ST_FAIL;
+		sendST = SEND_ST_FAIL;
 	}
 
 	public static final String[] BUY_INFO = { "开启全部关卡,赠送机甲风暴*1, 量子护盾*1, 宝石*1000",// pp0
@@ -132,7 +132,7 @@ public class GMessage {
 	// 各购买项对应的计费点
 	public static final String[] payCode = { "item_01", "item_06", "item_08", "item_07", "item_05", "item_04", "item_09",
 			"item_10", "item_11", "item_12", "item_14", "item_13", "item_03", "item_03", "item_03", "item_02" };
-	public static int sendST = -1;
+	public static int sendST = SEND_ST_EMPTY;
 
 	public static void sendSuccess() {
 		String info = "";
