@@ -35,13 +35,13 @@ public class GMessage {
 	public static final byte PP_OPENRANK = 0;
 	public static final byte PP_MAGICPLANE = 1;
 	public static final byte PP_BOMB = 2;
-	public static final byte PP_SHIERD = 3;
+	public static final byte PP_SHIELD = 3;
 	public static final byte PP_REBORN = 4;
 	public static final byte PP_MONEY = 5;
 	public static final byte PP_BUYMAX = 6;
 	// 超值礼包
 	public static final byte PP_MONEY_SUPERGIFTS = 14;
-	public static final byte PP_SUPPY_SUPERGIFTS = 12;
+	public static final byte PP_SUPPLY_SUPERGIFTS = 12;
 	public static final byte PP_PAUSE_SUPERGIFTS = 13;
 	// 土豪金
 	public static final byte PP_GIFTS = 15;
@@ -159,7 +159,7 @@ public class GMessage {
 			GPlayUI.supplyGroup.addAction(GPlayUI.getCountAction(3f, GPlayUI.supplyGroup));
 			info = "获得必杀X5！";
 			break;
-		case PP_SHIERD:
+		case PP_SHIELD:
 			info = "获得护盾X5！";
 			GPlayUI.supplyGroup.addAction(Actions.scaleTo(0.0f, 0.0f, 0.1f));
 			GPlayUI.supplyGroup.addAction(GPlayUI.getCountAction(3f, GPlayUI.supplyGroup));
@@ -184,7 +184,7 @@ public class GMessage {
 			info = "强化成功!";
 			GStrengthenPlane.me.drawLevelMax(GStrengthenPlane.partId);
 			break;
-		case PP_SUPPY_SUPERGIFTS:
+		case PP_SUPPLY_SUPERGIFTS:
 			info = "获得超值礼包！";
 			if (GMain.screenId == 7)
 				GPlayUI.drawPlaneLives();
