@@ -61,14 +61,14 @@ public class GMessage {
 			return;
 		}
 		
-		if (id == 6) {
+		if (id == PP_BUYMAX) {
 			id += GStrengthenPlane.partId;
 		}
-		if (id > 12 && id < 15) {
-			id = 12;
+		if (id > PP_SUPPLY_SUPERGIFTS && id < PP_GIFTS) {
+			id = PP_SUPPLY_SUPERGIFTS;
 		}
-		if (payIndex != 0) {
-			if (!isBuyed[0]) {
+		if (payIndex != PP_OPENRANK) {
+			if (!isBuyed[PP_OPENRANK]) {
 				sendFail();
 				GUITools.drawToast("尚未开启此功能！");
 				return;
@@ -180,7 +180,7 @@ public class GMessage {
 			GPlayData.addCrystal(10000);
 			GStrengthenPlane.me.drawMoney(0, 0);
 			break;
-		case 6:
+		case PP_BUYMAX:
 			info = "强化成功!";
 			GStrengthenPlane.me.drawLevelMax(GStrengthenPlane.partId);
 			break;
@@ -263,21 +263,21 @@ public class GMessage {
 	public static void sendFail() {
 		System.out.println("购买失败：" + BUY_NAME[payIndex]);
 		switch (payIndex) {
-		case 0:
+		case PP_OPENRANK:
 			GUITools.drawTishi("关卡开通失败！", (byte) 2);
 			break;
-		case 2:
+		case PP_BOMB:
 			GPlayUI.supplyGroup.addAction(Actions.scaleTo(0.0f, 0.0f, 0.1f));
 			GPlayUI.supplyGroup.addAction(GPlayUI.getCountAction(3f, GPlayUI.supplyGroup));
 			break;
-		case 3:
+		case PP_SHIELD:
 			GPlayUI.supplyGroup.addAction(Actions.scaleTo(0.0f, 0.0f, 0.1f));
 			GPlayUI.supplyGroup.addAction(GPlayUI.getCountAction(3f, GPlayUI.supplyGroup));
 			break;
-		case 4:
+		case PP_REBORN:
 			GUITools.drawTishi("挑战关卡失败！", (byte) 3);
 			break;
-		case 13:
+		case PP_PAUSE_SUPERGIFTS:
 			if (GPlayUI.pauseGroup != null) {
 				GPlayUI.pauseGroup
 						.addAction(Actions.sequence(Actions.scaleTo(0.0f, 0.0f, 0.3f, Interpolation.elasticOut),
@@ -287,13 +287,13 @@ public class GMessage {
 			GPlayUI.supplyGroup.addAction(GPlayUI.getCountAction(3f,
 					GPlayUI.supplyGroup));
 			break;
-		case 14:
-			send(5);
+		case PP_MONEY_SUPERGIFTS:
+			send(PP_MONEY);
 			break;
-		case 12:
-			GPlayUI.drawSupply(2);
+		case PP_SUPPLY_SUPERGIFTS:
+			GPlayUI.drawSupply(PP_BOMB);
 			break;
-		case 15:
+		case PP_GIFTS:
 			if (GMain.screenId == 7) {
 				GScene.pauseGame(false);
 				GSound.playMusic();
