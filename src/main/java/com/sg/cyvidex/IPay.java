@@ -118,8 +118,7 @@ public class IPay {
 	}
 	
 	public void onMta(String paycode){
-		String amount=getPrice(paycode);
-		IMta.onStart(amount);
+		IMta.onStart(getPrice(paycode));
 	}
 	
 	// 获取计费点编号

@@ -136,8 +136,7 @@ public class GMessage {
 
 	public static void sendSuccess() {
 		String info = "";
-		String eventID = BUY_NAME[payIndex];
-		GMain.dialog.getEventCount(eventID);
+		GMain.dialog.getEventCount(BUY_NAME[payIndex]);
 		cost += 2;
 		switch (payIndex) {
 		case PP_OPENRANK:
